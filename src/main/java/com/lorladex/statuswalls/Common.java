@@ -1,0 +1,4 @@
+package com.lorladex.statuswalls;
+
+public class Common {
+}
