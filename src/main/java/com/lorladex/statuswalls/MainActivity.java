@@ -24,7 +24,9 @@ public class MainActivity extends AppCompatActivity {
         materialToolbar = findViewById(R.id.materialToolbar);
         bottomNavigationView = findViewById(R.id.bottomnavigation);
         new ManageServer(this).loadServer();
-        loadFragment(new HomeFragment());
+        if (savedInstanceState == null) {
+            loadFragment(new HomeFragment());
+        }
 
         materialToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

@@ -1,0 +1,60 @@
+package com.lorladex.statuswalls;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class RepeatorFragmentTest extends AppTest {
+    MainActivity activity;
+
+    @Before
+    public void openTextRepeater() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.repeator_b).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String repeat(String text, String count) {
+        ((EditText) activity.findViewById(R.id.edtextEdit)).setText(text);
+        ((EditText) activity.findViewById(R.id.edCountEdit)).setText(count);
+        activity.findViewById(R.id.resultbutton).performClick();
+        return ((TextView) activity.findViewById(R.id.tvDisplay)).getText().toString();
+    }
+
+    @Test
+    public void repeatsTextThenCopiesAndSharesIt() {
+        assertEquals("hi\nhi\nhi\n", repeat("hi", "3"));
+
+        activity.findViewById(R.id.coppyRelative).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hi\nhi\nhi\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.shareRelative).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("hi\nhi\nhi\n", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void refusesAnEmptyFieldAndMoreThan9999Repeats() {
+        assertEquals("", repeat("", "3"));
+        assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
+        assertEquals("", repeat("hi", "10000"));
+        assertEquals("You can repeat a maximum of 9999 times", ShadowToast.getTextOfLatestToast());
+    }
+}
