@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -67,6 +68,16 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(4, ((ViewPager2) slider.getChildAt(0)).getAdapter().getItemCount());
     }
 
+    /** Tapping the item's card opens the screen, which shows the item's loaded image. */
+    private void assertTapShowsImage(View item, int card, int image, Class<? extends Activity> screen, int shownImage) {
+        Intent intent = click(item, card);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        Activity opened = Robolectric.buildActivity(screen, intent).setup().get();
+        Bitmap shown = bitmapOf(opened.findViewById(shownImage));
+        assertSame(bitmapOf(item.findViewById(image)), shown);
+        assertEquals(4, shown.getWidth());
+    }
+
     @Test
     public void wallpaperGridOpensTheTappedWallpaper() {
         RecyclerView wallpapers = activity.findViewById(R.id.gridViewWalperer);
@@ -74,26 +85,14 @@ public class HomeFragmentTest extends AppTest {
         View second = wallpapers.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Position 2", ((TextView) second.findViewById(R.id.titileText)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.text2).getVisibility());
-
-        Intent intent = click(second, R.id.cardViewWallp);
-        assertEquals(SeeWallapaperActivity.class.getName(), intent.getComponent().getClassName());
-        SeeWallapaperActivity wallpaper = Robolectric.buildActivity(SeeWallapaperActivity.class, intent).setup().get();
-        Bitmap shown = bitmapOf(wallpaper.findViewById(R.id.imageviewWall));
-        assertSame(bitmapOf(second.findViewById(R.id.imagevIEWaLL)), shown);
-        assertEquals(4, shown.getWidth());
+        assertTapShowsImage(second, R.id.cardViewWallp, R.id.imagevIEWaLL, SeeWallapaperActivity.class, R.id.imageviewWall);
     }
 
     @Test
     public void topRowOpensTheTappedImage() {
         RecyclerView top = activity.findViewById(R.id.recyclerviewTob);
-        View first = top.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.VISIBLE, activity.findViewById(R.id.text1).getVisibility());
-
-        Intent intent = click(first, R.id.carviewReadd);
-        assertEquals(MainActivity2.class.getName(), intent.getComponent().getClassName());
-        MainActivity2 read = Robolectric.buildActivity(MainActivity2.class, intent).setup().get();
-        Bitmap shown = bitmapOf(read.findViewById(R.id.imageViewRead));
-        assertSame(bitmapOf(first.findViewById(R.id.imageViewTop)), shown);
-        assertEquals(4, shown.getWidth());
+        View first = top.findViewHolderForAdapterPosition(0).itemView;
+        assertTapShowsImage(first, R.id.carviewReadd, R.id.imageViewTop, MainActivity2.class, R.id.imageViewRead);
     }
 }

@@ -3,9 +3,6 @@ package com.lorladex.statuswalls;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,18 +33,7 @@ public class RepeatorFragmentTest extends AppTest {
     public void repeatsTextThenCopiesAndSharesIt() {
         assertEquals("hi\nhi\nhi\n", repeat("hi", "3"));
 
-        activity.findViewById(R.id.coppyRelative).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("hi\nhi\nhi\n", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
-
-        activity.findViewById(R.id.shareRelative).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        assertEquals("hi\nhi\nhi\n", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertCopiesAndShares(activity, activity.findViewById(R.id.coppyRelative), activity.findViewById(R.id.shareRelative), "hi\nhi\nhi\n");
     }
 
     @Test

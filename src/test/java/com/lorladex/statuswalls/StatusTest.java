@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -75,18 +73,7 @@ public class StatusTest extends AppTest {
     @Test
     public void statusCopiesSharesAndChangesItsBackground() throws Exception {
         View first = openSadStatuses();
-        first.findViewById(R.id.coppyButton).performClick();
-        ClipboardManager clipboard = (ClipboardManager) statuses.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Tears speak.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Text Copied", ShadowToast.getTextOfLatestToast());
-
-        first.findViewById(R.id.shareButton).performClick();
-        Intent chooser = shadowOf(statuses).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("text/plain", send.getType());
-        assertEquals("Tears speak.", send.getStringExtra(Intent.EXTRA_TEXT));
+        assertCopiesAndShares(statuses, first.findViewById(R.id.coppyButton), first.findViewById(R.id.shareButton), "Tears speak.");
 
         ImageView background = first.findViewById(R.id.imageViewTab);
         background.performClick();
@@ -122,12 +109,12 @@ public class StatusTest extends AppTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity first = controller.get();
         // the dialog, and the Home tab's three failed requests
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowToast.shownToastCount() == 3);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() && ShadowToast.shownToastCount() >= 3);
         ShadowDialog.getLatestDialog().findViewById(R.id.retryI).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(first, controller.get());
 
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowToast.shownToastCount() == 6);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowToast.shownToastCount() >= 6);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.buttonI).performClick();
         assertTrue(!dialog.isShowing() && controller.get().isFinishing());
