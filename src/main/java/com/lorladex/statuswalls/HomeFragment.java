@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment {
                 Toast.makeText(getContext(), ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue= Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue= ManageServer.getQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -164,7 +164,7 @@ public class HomeFragment extends Fragment {
                 Toast.makeText(getContext(), "Something is wrong", Toast.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ManageServer.getQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment {
                 Toast.makeText(getActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = ManageServer.getQueue(getContext());
         requestQueue.add(jsonArrayRequest);
     }
 
@@ -405,7 +405,7 @@ public class HomeFragment extends Fragment {
 
             }
         });
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = ManageServer.getQueue(getContext());
         queue.add(stringRequest);
     }
 

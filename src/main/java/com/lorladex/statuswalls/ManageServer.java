@@ -1,6 +1,7 @@
 package com.lorladex.statuswalls;
 
 import android.app.Activity;
+import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.Request;
@@ -28,6 +29,7 @@ public class ManageServer {
     public static ArrayList<HashMap<String, String>> arraylistsad = new ArrayList<>();
     public static ArrayList<HashMap<String, String>> araylistStudy = new ArrayList<>();
     public static InterstitialAd mInterstitialAd;
+    private static RequestQueue queue;
 
     String statusUrl = "https://content.example/Statuswall/Status%20Catagory/";
     Activity activity;
@@ -36,7 +38,15 @@ public class ManageServer {
 
     public ManageServer(Activity activity) {
         this.activity = activity;
-        requestQueue = Volley.newRequestQueue(activity);
+        requestQueue = getQueue(activity);
+    }
+
+    /** The app's one request queue: a queue per request would start dispatcher threads that are never stopped. */
+    public static synchronized RequestQueue getQueue(Context context) {
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return queue;
     }
 
     public void loadServer() {

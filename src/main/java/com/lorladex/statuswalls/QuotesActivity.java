@@ -131,7 +131,7 @@ public class QuotesActivity extends AppCompatActivity {
         });
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(QuotesActivity.this);
+        RequestQueue requestQueue = ManageServer.getQueue(QuotesActivity.this);
 
         requestQueue.add(jsonArrayRequest);
 

@@ -154,7 +154,7 @@ public class RepeatorFragment extends Fragment {
                     }
                 });
         RequestQueue queue =
-                Volley.newRequestQueue(getContext());
+                ManageServer.getQueue(getContext());
         queue.add(stringRequest);
     }
 }

@@ -122,7 +122,7 @@ public class StatusActiviy2 extends AppCompatActivity {
                     }
                 });
         RequestQueue queue =
-                Volley.newRequestQueue(this);
+                ManageServer.getQueue(this);
         queue.add(stringRequest);
     }
 

@@ -14,6 +14,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.NetworkDispatcher;
 import com.squareup.picasso.PicassoProvider;
 
 import content.ContentServer;
@@ -70,6 +71,11 @@ public abstract class AppTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
         assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** The app's requests share one queue, so only its four network threads run, however many requests were made. */
+    static void assertOneRequestQueue() {
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count());
     }
 
     static void clickBackArrow(Toolbar toolbar) {

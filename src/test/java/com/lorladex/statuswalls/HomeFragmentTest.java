@@ -86,6 +86,7 @@ public class HomeFragmentTest extends AppTest {
         assertEquals("Position 2", ((TextView) second.findViewById(R.id.titileText)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.text2).getVisibility());
         assertTapShowsImage(second, R.id.cardViewWallp, R.id.imagevIEWaLL, SeeWallapaperActivity.class, R.id.imageviewWall);
+        assertOneRequestQueue(); // after Home's three lists and the tap's ad check
     }
 
     @Test

@@ -34,6 +34,7 @@ public class QuotesActivityTest extends AppTest {
         assertEquals("Keep going.", text(third, R.id.qTitle));
         assertEquals("Bo", text(third, R.id.qWriter));
         assertNull(quotes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.qTitle));
+        assertOneRequestQueue();
 
         first.performLongClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

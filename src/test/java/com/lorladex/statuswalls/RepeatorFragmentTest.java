@@ -32,6 +32,7 @@ public class RepeatorFragmentTest extends AppTest {
     @Test
     public void repeatsTextThenCopiesAndSharesIt() {
         assertEquals("hi\nhi\nhi\n", repeat("hi", "3"));
+        assertOneRequestQueue(); // the tap also asked the ad server
 
         assertCopiesAndShares(activity, activity.findViewById(R.id.coppyRelative), activity.findViewById(R.id.shareRelative), "hi\nhi\nhi\n");
     }

@@ -101,6 +101,7 @@ public class StatusTest extends AppTest {
         assertEquals(Environment.DIRECTORY_PICTURES, values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         assertTrue(jpeg.size() > 0);
         assertEquals("Saved Image", ShadowToast.getTextOfLatestToast());
+        assertOneRequestQueue(); // after the start's lists and the save's ad check
     }
 
     @Test
