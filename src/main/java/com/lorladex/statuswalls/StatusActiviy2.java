@@ -161,7 +161,8 @@ public class StatusActiviy2 extends AppCompatActivity {
                     statusHolder.textView.setText(content);
                     Log.d("helo", "succes to me: ");
                     statusHolder.savedButton.setOnClickListener(v -> {
-                        if (ContextCompat.checkSelfPermission(StatusActiviy2.this,
+                        // Android 13 and later never grant the legacy storage permission; MediaStore needs none
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(StatusActiviy2.this,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(StatusActiviy2.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -205,7 +206,7 @@ public class StatusActiviy2 extends AppCompatActivity {
                                     if (!file.exists()) {
                                         file.mkdirs();
                                     }
-                                    File myFile = new File(file, "Simple_image.jpg");
+                                    File myFile = new File(file, "Simple_image_" + System.currentTimeMillis() + ".jpg");
                                     if (myFile.exists()) {
                                         myFile.delete();
                                     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -83,12 +82,8 @@ public class StatusTest extends AppTest {
     }
 
     @Test
-    public void saveAsksForStorageThenWritesJpegIntoPictures() throws Exception {
+    public void saveWritesJpegIntoPicturesWithoutLegacyStoragePermission() throws Exception {
         View first = openSadStatuses();
-        first.findViewById(R.id.savedButton).performClick();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(statuses).getLastRequestedPermission().requestedPermissions[0]);
-
-        shadowOf(statuses.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowContentResolver resolver = shadowOf(statuses.getContentResolver());
         resolver.setNextDatabaseIdForInserts(0); // the host numbers the next insert 1
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
