@@ -106,6 +106,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onResponse(JSONArray response) {
                         textView2.setVisibility(View.VISIBLE);
+                        arrayListWallpeper.clear();
                         for (int b = 0; b < response.length(); b++) {
                             try {
                                 JSONObject jsonObject = response.getJSONObject(b);
@@ -126,7 +127,9 @@ public class HomeFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), ""+error.getMessage(), Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getContext(), ""+error.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
         RequestQueue requestQueue= ManageServer.getQueue(getContext());
@@ -139,6 +142,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(JSONArray response) {
                 textView1.setVisibility(View.VISIBLE);
+                arrayListTop.clear();
                 for (int b = 0; b < response.length(); b++) {
                     try {
                         JSONObject jsonObject = response.getJSONObject(b);
@@ -161,7 +165,9 @@ public class HomeFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getContext(), "Something is wrong", Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getContext(), "Something is wrong", Toast.LENGTH_SHORT).show();
+                }
             }
         });
         RequestQueue requestQueue = ManageServer.getQueue(getContext());
@@ -175,6 +181,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(JSONArray response) {
                 progressBarHome.setVisibility(View.GONE);
+                arrayList.clear();
                 for (int b = 0; b < response.length(); b++) {
                     try {
                         JSONObject jsonObject = response.getJSONObject(b);
@@ -198,7 +205,9 @@ public class HomeFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressBarHome.setVisibility(View.GONE);
-                Toast.makeText(getActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(getActivity(), "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
         RequestQueue requestQueue = ManageServer.getQueue(getContext());
@@ -228,7 +237,7 @@ public class HomeFragment extends Fragment {
                     if (drawable instanceof BitmapDrawable){
                         bitmap1=((BitmapDrawable)drawable).getBitmap();
                     }
-                    if(holder.imageView==null){
+                    if(bitmap1==null){
                         Toast.makeText(getContext(), "wait for loading", Toast.LENGTH_SHORT).show();
                     }else {
                         startActivity(new Intent(getActivity(),SeeWallapaperActivity.class));

@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class MainActivityTest extends AppTest {
 
@@ -31,6 +34,20 @@ public class MainActivityTest extends AppTest {
         activity.findViewById(R.id.repeator_b).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.framlayout1) instanceof RepeatorFragment);
+        assertTrue(activity.findViewById(R.id.resultbutton).isShown());
+    }
+
+    @Test
+    public void leavingHomeBeforeItsRequestsFailKeepsTheAppRunning() throws Exception {
+        server.stop();
+        RequestQueue queue = ManageServer.getQueue(RuntimeEnvironment.getApplication());
+        queue.stop(); // a slow network: Home's requests are still out when the user leaves Home
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View progress = activity.findViewById(R.id.progresbarHome);
+        activity.findViewById(R.id.repeator_b).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        queue.start();
+        waitFor(() -> progress.getVisibility() == View.GONE); // Home's failed request is answered
         assertTrue(activity.findViewById(R.id.resultbutton).isShown());
     }
 
