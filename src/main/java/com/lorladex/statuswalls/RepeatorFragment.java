@@ -61,7 +61,7 @@ public class RepeatorFragment extends Fragment {
                 if (textString.isEmpty()||contString.isEmpty()){
                     Toast.makeText(getContext(), "Please fill in all fields", Toast.LENGTH_SHORT).show();
                 }else{
-                    if (Integer.parseInt(contString) <=9999) {
+                    if (Double.parseDouble(contString) <=9999) { // a count too long for an int is refused too
                         rehomeCount++;
                         Toast.makeText(getContext(), "Repeat Now", Toast.LENGTH_SHORT).show();
                         if (rehomeCount % 2 ==0){

@@ -43,5 +43,7 @@ public class RepeatorFragmentTest extends AppTest {
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
         assertEquals("", repeat("hi", "10000"));
         assertEquals("You can repeat a maximum of 9999 times", ShadowToast.getTextOfLatestToast());
+        assertEquals("", repeat("hi", "12345678901"));
+        assertEquals("You can repeat a maximum of 9999 times", ShadowToast.getTextOfLatestToast());
     }
 }
