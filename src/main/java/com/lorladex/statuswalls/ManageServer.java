@@ -42,7 +42,7 @@ public class ManageServer {
     }
 
     /** The app's one request queue: a queue per request would start dispatcher threads that are never stopped. */
-    public static synchronized RequestQueue getQueue(Context context) {
+    public static RequestQueue getQueue(Context context) {
         if (queue == null) {
             queue = Volley.newRequestQueue(context.getApplicationContext());
         }
