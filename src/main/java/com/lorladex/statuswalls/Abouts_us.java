@@ -13,7 +13,7 @@ public class Abouts_us extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_abouts_us);
-        MaterialToolbar materialToolbar=(MaterialToolbar) findViewById(R.id.metaAba);
+        MaterialToolbar materialToolbar=findViewById(R.id.metaAba);
         materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

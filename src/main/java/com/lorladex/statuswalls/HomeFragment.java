@@ -32,7 +32,6 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.denzcoskun.imageslider.ImageSlider;
 import com.denzcoskun.imageslider.constants.ScaleTypes;
 import com.denzcoskun.imageslider.models.SlideModel;
@@ -73,10 +72,10 @@ public class HomeFragment extends Fragment {
             Toast.makeText(getContext(), "Can not load", Toast.LENGTH_SHORT).show();
         } else {
             //gridView Initialize
-            gridView = (GridView) homeView.findViewById(R.id.gridView_home);
+            gridView = homeView.findViewById(R.id.gridView_home);
             progressBarHome = homeView.findViewById(R.id.progresbarHome);
             recyclerViewTop = homeView.findViewById(R.id.recyclerviewTob);
-            gridViewWalpepeer = (RecyclerView) homeView.findViewById(R.id.gridViewWalperer);
+            gridViewWalpepeer = homeView.findViewById(R.id.gridViewWalperer);
             textView1 = homeView.findViewById(R.id.text1);
             textView2 = homeView.findViewById(R.id.text2);
             //load the home, wallpaper and top lists from the server
@@ -84,7 +83,7 @@ public class HomeFragment extends Fragment {
             walpServer();
             serverTop();
             //image slider settup;
-            ImageSlider imageSlider = (ImageSlider) homeView.findViewById(R.id.image_slider);
+            ImageSlider imageSlider = homeView.findViewById(R.id.image_slider);
             ArrayList<SlideModel> imageList = new ArrayList<>();
 
             imageList.add(new SlideModel("https://content.example/Statuswall/Image%20silder%20/quotesI.png", ScaleTypes.CENTER_CROP));

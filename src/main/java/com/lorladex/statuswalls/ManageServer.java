@@ -33,12 +33,10 @@ public class ManageServer {
 
     String statusUrl = "https://content.example/Statuswall/Status%20Catagory/";
     Activity activity;
-    RequestQueue requestQueue;
     HashMap<String, String> hashMap;
 
     public ManageServer(Activity activity) {
         this.activity = activity;
-        requestQueue = getQueue(activity);
     }
 
     /** The app's one request queue: a queue per request would start dispatcher threads that are never stopped. */
@@ -90,6 +88,6 @@ public class ManageServer {
                 }
             }
         }, errorListener);
-        requestQueue.add(jsonArrayRequest);
+        getQueue(activity).add(jsonArrayRequest);
     }
 }
