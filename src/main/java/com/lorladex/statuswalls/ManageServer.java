@@ -22,12 +22,12 @@ import org.json.JSONObject;
 
 public class ManageServer {
     public static ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> arrayListAttidute = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> arrayListBraekup = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> arrylistfriends = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> arraylistRelationship = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> arraylistsad = new ArrayList<>();
-    public static ArrayList<HashMap<String, String>> araylistStudy = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> arrayListAttitude = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> arrayListBreakup = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> arrayListFriends = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> arrayListRelationship = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> arrayListSad = new ArrayList<>();
+    public static ArrayList<HashMap<String, String>> arrayListStudy = new ArrayList<>();
     public static InterstitialAd mInterstitialAd;
     private static RequestQueue queue;
 
@@ -61,12 +61,12 @@ public class ManageServer {
             }
         };
         String[] statusKeys = {"item", "status"};
-        serverList("attitude.json", arrayListAttidute, statusKeys, statusError);
-        serverList("breakup.json", arrayListBraekup, statusKeys, statusError);
-        serverList("friends.json", arrylistfriends, statusKeys, statusError);
-        serverList("relationship.json", arraylistRelationship, statusKeys, statusError);
-        serverList("sad.json", arraylistsad, statusKeys, statusError);
-        serverList("study.json", araylistStudy, statusKeys, statusError);
+        serverList("attitude.json", arrayListAttitude, statusKeys, statusError);
+        serverList("breakup.json", arrayListBreakup, statusKeys, statusError);
+        serverList("friends.json", arrayListFriends, statusKeys, statusError);
+        serverList("relationship.json", arrayListRelationship, statusKeys, statusError);
+        serverList("sad.json", arrayListSad, statusKeys, statusError);
+        serverList("study.json", arrayListStudy, statusKeys, statusError);
     }
 
     private void serverList(String file, ArrayList<HashMap<String, String>> list, String[] keys, Response.ErrorListener errorListener) {

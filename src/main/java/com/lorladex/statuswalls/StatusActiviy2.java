@@ -79,7 +79,7 @@ public class StatusActiviy2 extends AppCompatActivity {
         setContentView(R.layout.activity_status_activiy2);
         materialToolbar = findViewById(R.id.materialtolbarStatus);
         recyclerView = findViewById(R.id.recyclerview);
-        materialToolbar.setTitle(StatusCatagorActivityy.toltitle);
+        materialToolbar.setTitle(StatusCatagorActivityy.toolbarTitle);
         materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

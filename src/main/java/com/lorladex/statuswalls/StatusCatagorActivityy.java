@@ -26,7 +26,7 @@ public class StatusCatagorActivityy extends AppCompatActivity {
     MaterialToolbar materialToolbar;
     GridView gridView;
     HashMap<String,String>hashMap;
-    public static String toltitle="";
+    public static String toolbarTitle="";
     public static ArrayList<HashMap<String,String>> arrayListCat=new ArrayList<>();
 
     @Override
@@ -47,10 +47,10 @@ public class StatusCatagorActivityy extends AppCompatActivity {
 
     }
 
-    private void attiddute()
+    private void attitude()
     {
 
-        StatusActiviy2.arrayListStatus=ManageServer.arrayListAttidute;
+        StatusActiviy2.arrayListStatus=ManageServer.arrayListAttitude;
         Log.d("helo", "attiddute is recev to stuatus ");
 
     }
@@ -92,24 +92,24 @@ public class StatusCatagorActivityy extends AppCompatActivity {
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    toltitle=catT;
+                    toolbarTitle=catT;
                     if (catT.contains("Attitude")) {
-                        attiddute();
+                        attitude();
                         startActivity(new Intent(StatusCatagorActivityy.this, StatusActiviy2.class));
                     } else if (catT.contains("Break up")){
-                        StatusActiviy2.arrayListStatus=ManageServer.arrayListBraekup;
+                        StatusActiviy2.arrayListStatus=ManageServer.arrayListBreakup;
                         startActivity(new Intent(StatusCatagorActivityy.this, StatusActiviy2.class));
                    }else if (catT.contains("Friends")) {
-                        StatusActiviy2.arrayListStatus=ManageServer.arrylistfriends;
+                        StatusActiviy2.arrayListStatus=ManageServer.arrayListFriends;
                         startActivity(new Intent(StatusCatagorActivityy.this, StatusActiviy2.class));
                     } else if (catT.contains("Relationship")) {
-                        StatusActiviy2.arrayListStatus=ManageServer.arraylistRelationship;
+                        StatusActiviy2.arrayListStatus=ManageServer.arrayListRelationship;
                         startActivity(new Intent(StatusCatagorActivityy.this, StatusActiviy2.class));
                     } else if (catT.contains("Sad")) {
-                        StatusActiviy2.arrayListStatus=ManageServer.arraylistsad;
+                        StatusActiviy2.arrayListStatus=ManageServer.arrayListSad;
                         startActivity(new Intent(StatusCatagorActivityy.this, StatusActiviy2.class));
                     }else if (catT.contains("Study")) {
-                        StatusActiviy2.arrayListStatus=ManageServer.araylistStudy;
+                        StatusActiviy2.arrayListStatus=ManageServer.arrayListStudy;
                         startActivity(new Intent(StatusCatagorActivityy.this, StatusActiviy2.class));
                     }
                 }

@@ -39,9 +39,9 @@ public class StatusTest extends AppTest {
     /** The start loads ManageServer; the status categories then open the one tapped. */
     private View openSadStatuses() throws Exception {
         ManageServer.arrayList.clear();
-        ManageServer.arraylistsad.clear();
+        ManageServer.arrayListSad.clear();
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> ManageServer.arrayList.size() == 2 && ManageServer.arraylistsad.size() == 3);
+        waitFor(() -> ManageServer.arrayList.size() == 2 && ManageServer.arrayListSad.size() == 3);
 
         StatusCatagorActivityy categories = Robolectric.buildActivity(StatusCatagorActivityy.class).setup().get();
         GridView grid = categories.findViewById(R.id.gridView_s);
