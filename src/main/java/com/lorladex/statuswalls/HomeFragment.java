@@ -48,18 +48,18 @@ public class HomeFragment extends Fragment {
     GridView gridView;
     ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
     ArrayList<HashMap<String, String>> arrayListTop = new ArrayList<>();
-    ArrayList<HashMap<String, String>> arrayListWallpeper = new ArrayList<>();
+    ArrayList<HashMap<String, String>> arrayListWallpaper = new ArrayList<>();
 
     HashMap<String, String> hashMap;
     ProgressBar progressBarHome;
     RecyclerView recyclerViewTop;
-    TextView textView1, textView2;
+    TextView textViewTop, textViewWallpaper;
     public static String myUrl = null;
-    RecyclerView gridViewWalpepeer;
+    RecyclerView gridViewWallpaper;
     public static int homequotesCount=0;
-    public static Bitmap bitmap, bitmap1=null;
-    int tobCount = 4;
-    int wallCont = 3;
+    public static Bitmap topBitmap, wallpaperBitmap=null;
+    int topCount = 4;
+    int wallCount = 3;
 
 
 
@@ -75,12 +75,12 @@ public class HomeFragment extends Fragment {
             gridView = homeView.findViewById(R.id.gridView_home);
             progressBarHome = homeView.findViewById(R.id.progresbarHome);
             recyclerViewTop = homeView.findViewById(R.id.recyclerviewTob);
-            gridViewWalpepeer = homeView.findViewById(R.id.gridViewWalperer);
-            textView1 = homeView.findViewById(R.id.text1);
-            textView2 = homeView.findViewById(R.id.text2);
+            gridViewWallpaper = homeView.findViewById(R.id.gridViewWalperer);
+            textViewTop = homeView.findViewById(R.id.text1);
+            textViewWallpaper = homeView.findViewById(R.id.text2);
             //load the home, wallpaper and top lists from the server
             serverHome();
-            walpServer();
+            serverWallpaper();
             serverTop();
             //image slider settup;
             ImageSlider imageSlider = homeView.findViewById(R.id.image_slider);
@@ -98,25 +98,25 @@ public class HomeFragment extends Fragment {
         return homeView;
     }
 
-    private void walpServer() {
+    private void serverWallpaper() {
         String wUrl="https://content.example/Statuswall/As%20Wallpaper/wallpaper.json";
         JsonArrayRequest jsonArrayRequest= new JsonArrayRequest(Request.Method.GET, wUrl, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
-                        textView2.setVisibility(View.VISIBLE);
-                        arrayListWallpeper.clear();
+                        textViewWallpaper.setVisibility(View.VISIBLE);
+                        arrayListWallpaper.clear();
                         for (int b = 0; b < response.length(); b++) {
                             try {
                                 JSONObject jsonObject = response.getJSONObject(b);
                                 String wpLink = jsonObject.getString("wp");
                                 hashMap = new HashMap<>();
                                 hashMap.put("link", wpLink);
-                                arrayListWallpeper.add(hashMap);
+                                arrayListWallpaper.add(hashMap);
                                 wallAdapter wallAdapter = new wallAdapter();
-                                gridViewWalpepeer.setAdapter(wallAdapter);
+                                gridViewWallpaper.setAdapter(wallAdapter);
                                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-                                gridViewWalpepeer.setLayoutManager(gridLayoutManager);
+                                gridViewWallpaper.setLayoutManager(gridLayoutManager);
                             } catch (JSONException e) {
                                 throw new RuntimeException(e);
                             }
@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
-                textView1.setVisibility(View.VISIBLE);
+                textViewTop.setVisibility(View.VISIBLE);
                 arrayListTop.clear();
                 for (int b = 0; b < response.length(); b++) {
                     try {
@@ -151,8 +151,8 @@ public class HomeFragment extends Fragment {
                         hashMap.put("item", item);
                         hashMap.put("url", url);
                         arrayListTop.add(hashMap);
-                        tobAdapter tobAdapter = new tobAdapter();
-                        recyclerViewTop.setAdapter(tobAdapter);
+                        topAdapter topAdapter = new topAdapter();
+                        recyclerViewTop.setAdapter(topAdapter);
                         recyclerViewTop.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                     } catch (JSONException e) {
                         throw new RuntimeException(e);
@@ -184,11 +184,11 @@ public class HomeFragment extends Fragment {
                 for (int b = 0; b < response.length(); b++) {
                     try {
                         JSONObject jsonObject = response.getJSONObject(b);
-                        String catImageg = jsonObject.getString("catImage");
-                        String catTitleg = jsonObject.getString("catTitle");
+                        String catImage = jsonObject.getString("catImage");
+                        String catTitle = jsonObject.getString("catTitle");
                         hashMap = new HashMap<>();
-                        hashMap.put("ct", catTitleg);
-                        hashMap.put("ci", catImageg);
+                        hashMap.put("ct", catTitle);
+                        hashMap.put("ci", catImage);
                         arrayList.add(hashMap);
                         //call our custom adapter
                         homeAdapter homeAdapter = new homeAdapter();
@@ -226,22 +226,22 @@ public class HomeFragment extends Fragment {
         public void onBindViewHolder(@NonNull wallHolder holder, int position) {
             int a = position + 1;
             holder.textView.setText("Position " + a);
-            String linlW = arrayListWallpeper.get(position).get("link");
-            Picasso.get().load(linlW).placeholder(R.drawable.p6).into(holder.imageView);
+            String wallpaperLink = arrayListWallpaper.get(position).get("link");
+            Picasso.get().load(wallpaperLink).placeholder(R.drawable.p6).into(holder.imageView);
             holder.cardViewp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Drawable drawable=holder.imageView.getDrawable();
-                    bitmap1=null;
+                    wallpaperBitmap=null;
                     if (drawable instanceof BitmapDrawable){
-                        bitmap1=((BitmapDrawable)drawable).getBitmap();
+                        wallpaperBitmap=((BitmapDrawable)drawable).getBitmap();
                     }
-                    if(bitmap1==null){
+                    if(wallpaperBitmap==null){
                         Toast.makeText(getContext(), "wait for loading", Toast.LENGTH_SHORT).show();
                     }else {
                         startActivity(new Intent(getActivity(),SeeWallapaperActivity.class));
-                        wallCont++;
-                        if(wallCont%4==0){
+                        wallCount++;
+                        if(wallCount%4==0){
                             showHomepageADD();
                         }
                     }
@@ -251,7 +251,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return arrayListWallpeper.size();
+            return arrayListWallpaper.size();
         }
 
         private class wallHolder extends RecyclerView.ViewHolder {
@@ -268,9 +268,9 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private class tobAdapter extends RecyclerView.Adapter {
+    private class topAdapter extends RecyclerView.Adapter {
         int sandq_item = 0;
-        int othaer_item = 1;
+        int other_item = 1;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -292,14 +292,14 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onClick(View v) {
                         Drawable drawable=sandqViewHolder.imageView.getDrawable();
-                        bitmap=null;
+                        topBitmap=null;
                         if (drawable instanceof BitmapDrawable){
-                            bitmap=((BitmapDrawable)drawable).getBitmap();
+                            topBitmap=((BitmapDrawable)drawable).getBitmap();
                         }
                         Intent intent = new Intent(getActivity(), MainActivity2.class);
                         startActivity(intent);
-                        tobCount++;
-                        if (tobCount % 5 == 0) {
+                        topCount++;
+                        if (topCount % 5 == 0) {
                             showHomepageADD();
                         }
                     }
@@ -318,12 +318,12 @@ public class HomeFragment extends Fragment {
             if (item.contains("sq")) {
                 return sandq_item;
             } else {
-                return othaer_item;
+                return other_item;
             }
         }
 
-        private class othaersViewHolder extends RecyclerView.ViewHolder {
-            public othaersViewHolder(@NonNull View itemView) {
+        private class othersViewHolder extends RecyclerView.ViewHolder {
+            public othersViewHolder(@NonNull View itemView) {
                 super(itemView);
 
             }
@@ -361,15 +361,15 @@ public class HomeFragment extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View HomeItemview = layoutInflater.inflate(R.layout.home_item, parent, false);
+            View homeItemView = layoutInflater.inflate(R.layout.home_item, parent, false);
             HashMap<String, String> hashMap1 = arrayList.get(position);
             String getImage = hashMap1.get("ci");
             String getTitle = hashMap1.get("ct");
             myUrl = getImage;
             //intializing and tieup
-            ImageView imageView = HomeItemview.findViewById(R.id.catImage);
-            TextView textView = HomeItemview.findViewById(R.id.catTitle);
-            CardView cardView = HomeItemview.findViewById(R.id.cardView_home);
+            ImageView imageView = homeItemView.findViewById(R.id.catImage);
+            TextView textView = homeItemView.findViewById(R.id.catTitle);
+            CardView cardView = homeItemView.findViewById(R.id.cardView_home);
 
             textView.setText(getTitle);
             Picasso.get().load(getImage).placeholder(R.drawable.p4).into(imageView);
@@ -391,7 +391,7 @@ public class HomeFragment extends Fragment {
                     }
                 }
             });
-            return HomeItemview;
+            return homeItemView;
         }
     }
     private void showHomepageADD(){

@@ -12,6 +12,6 @@ public class MainActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main2);
         ImageView imageView = findViewById(R.id.imageViewRead);
-        imageView.setImageBitmap(HomeFragment.bitmap);
+        imageView.setImageBitmap(HomeFragment.topBitmap);
     }
 }

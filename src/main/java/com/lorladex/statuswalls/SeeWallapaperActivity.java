@@ -12,6 +12,6 @@ public class SeeWallapaperActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_see_wallapaper);
         ImageView imageView = findViewById(R.id.imageviewWall);
-        imageView.setImageBitmap(HomeFragment.bitmap1);
+        imageView.setImageBitmap(HomeFragment.wallpaperBitmap);
     }
 }
