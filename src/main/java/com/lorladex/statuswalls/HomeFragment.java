@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
                         startActivity(new Intent(getActivity(),SeeWallapaperActivity.class));
                         wallCount++;
                         if(wallCount%4==0){
-                            showHomepageADD();
+                            showFullscreenAd();
                         }
                     }
                 }
@@ -300,7 +300,7 @@ public class HomeFragment extends Fragment {
                         startActivity(intent);
                         topCount++;
                         if (topCount % 5 == 0) {
-                            showHomepageADD();
+                            showFullscreenAd();
                         }
                     }
                 });
@@ -381,12 +381,12 @@ public class HomeFragment extends Fragment {
                     if (position == 0) {
                         startActivity(new Intent(getActivity(), StatusCatagorActivityy.class));
                         if (homequotesCount < 3) {
-                            showHomepageADD();
+                            showFullscreenAd();
                         }
                     } else if (position == 1) {
                         startActivity(new Intent(getActivity(), QuotesActivity.class));
                         if (homequotesCount < 3) {
-                            showHomepageADD();
+                            showFullscreenAd();
                         }
                     }
                 }
@@ -394,7 +394,7 @@ public class HomeFragment extends Fragment {
             return homeItemView;
         }
     }
-    private void showHomepageADD(){
+    private void showFullscreenAd(){
         String url="https://content.example/Statuswall/Admob%20Ads%20Control/fullscreenads.php";
         StringRequest stringRequest=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override

@@ -140,7 +140,7 @@ public class QuotesActivity extends AppCompatActivity {
     private class QAdapter extends RecyclerView.Adapter {
 
         int quotes_item = 0;
-        int nativeadd_item = 1;
+        int native_item = 1;
 
         @NonNull
         @Override
@@ -151,9 +151,9 @@ public class QuotesActivity extends AppCompatActivity {
             if (viewType == quotes_item) {
                 View qView = layoutInflater.inflate(R.layout.quotes_item2, parent, false);
                 return new quotesHolder(qView);
-            } else if (viewType == nativeadd_item) {
+            } else if (viewType == native_item) {
                 View nView = layoutInflater.inflate(R.layout.naive_item, parent, false);
-                return new nativeaddHolder(nView);
+                return new nativeHolder(nView);
             } else {
                 throw new IllegalArgumentException("Unexpected viewType: " + viewType);
             }
@@ -237,12 +237,12 @@ public class QuotesActivity extends AppCompatActivity {
             if (arrayList.get(position).get("item").contains("quotes")) {
                 return quotes_item;
             } else {
-                return nativeadd_item;
+                return native_item;
             }
         }
 
-        private class nativeaddHolder extends RecyclerView.ViewHolder {
-            public nativeaddHolder(View view) {
+        private class nativeHolder extends RecyclerView.ViewHolder {
+            public nativeHolder(View view) {
                 super(view);
             }
         }

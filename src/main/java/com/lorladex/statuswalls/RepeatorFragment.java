@@ -26,10 +26,10 @@ import com.google.android.material.button.MaterialButton;
 public class RepeatorFragment extends Fragment {
 
     EditText edCountTextEdit, edTextEdit;
-    RelativeLayout coppyRelative, shareRelative;
+    RelativeLayout copyRelative, shareRelative;
     MaterialButton materialButton;
-    int rehomeCount = 1;
-    private static String mycoppyText = "";
+    int repeatCount = 1;
+    private static String myCopyText = "";
     private TextView tvDisplay;
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -40,7 +40,7 @@ public class RepeatorFragment extends Fragment {
             materialButton = repeatorview.findViewById(R.id.resultbutton);
             edTextEdit = repeatorview.findViewById(R.id.edtextEdit);
             edCountTextEdit = repeatorview.findViewById(R.id.edCountEdit);
-            coppyRelative = repeatorview.findViewById(R.id.coppyRelative);
+            copyRelative = repeatorview.findViewById(R.id.coppyRelative);
             shareRelative = repeatorview.findViewById(R.id.shareRelative);
             tvDisplay = repeatorview.findViewById(R.id.tvDisplay);
             calculateRepeat();
@@ -55,18 +55,18 @@ public class RepeatorFragment extends Fragment {
             public void onClick(View view) {
                 tvDisplay.setText("");
                 String textString = edTextEdit.getText().toString();
-                String contString = edCountTextEdit.getText().toString();
-                mycoppyText = textString;
-                if (textString.isEmpty()||contString.isEmpty()){
+                String countString = edCountTextEdit.getText().toString();
+                myCopyText = textString;
+                if (textString.isEmpty()||countString.isEmpty()){
                     Toast.makeText(getContext(), "Please fill in all fields", Toast.LENGTH_SHORT).show();
                 }else{
-                    if (Double.parseDouble(contString) <=9999) { // a count too long for an int is refused too
-                        rehomeCount++;
+                    if (Double.parseDouble(countString) <=9999) { // a count too long for an int is refused too
+                        repeatCount++;
                         Toast.makeText(getContext(), "Repeat Now", Toast.LENGTH_SHORT).show();
-                        if (rehomeCount % 2 ==0){
-                            showHomepageADD();
+                        if (repeatCount % 2 ==0){
+                            showFullscreenAd();
                         }
-                        int i = Integer.parseInt(contString);
+                        int i = Integer.parseInt(countString);
                         for (int a = 1; a <= i; a++) {
                             tvDisplay.append(textString + "\n");
                         }
@@ -82,12 +82,12 @@ public class RepeatorFragment extends Fragment {
     private void copyshare() {
 
         String textString = edTextEdit.getText().toString();
-        String contString = edCountTextEdit.getText().toString();
+        String countString = edCountTextEdit.getText().toString();
 
-        coppyRelative.setOnClickListener(new View.OnClickListener() {
+        copyRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (textString.isEmpty()||contString.isEmpty()){
+                if (textString.isEmpty()||countString.isEmpty()){
                     Toast.makeText(getContext(), "Please fill in all fields", Toast.LENGTH_SHORT).show();
                 }else {
                     String myText = tvDisplay.getText().toString();
@@ -106,7 +106,7 @@ public class RepeatorFragment extends Fragment {
         shareRelative.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (textString.isEmpty()||contString.isEmpty()){
+                if (textString.isEmpty()||countString.isEmpty()){
                     Toast.makeText(getContext(), "Please fill in all fields", Toast.LENGTH_SHORT).show();
                 }else{
                     String myText = tvDisplay.getText().toString();
@@ -132,7 +132,7 @@ public class RepeatorFragment extends Fragment {
         startActivity(shareIntent);
     }
 
-    private void showHomepageADD() {
+    private void showFullscreenAd() {
 
         String url = "https://media-host.example/Statuswall/Admob%20Ads%20Control/fullscreenads.php";
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {

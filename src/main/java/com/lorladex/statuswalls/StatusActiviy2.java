@@ -55,7 +55,7 @@ public class StatusActiviy2 extends AppCompatActivity {
     public static Layout layoutStatic = null;
     public static ArrayList<HashMap<String, String>> arrayListStatus = new ArrayList<>();
     HashMap<String, String> hashMap;
-    int coppyCount=3 , downloadCount=1;
+    int copyCount=3 , downloadCount=1;
     private int[] imageList1 = { R.drawable.p1, R.drawable.p3, R.drawable.p4, R.drawable.p6, R.drawable.tab6, R.drawable.tab5, R.drawable.tab4, R.drawable.tab3, R.drawable.tab2, R.drawable.tab1 };
 
     String[] imageList = {
@@ -100,7 +100,7 @@ public class StatusActiviy2 extends AppCompatActivity {
         Intent shareIntent = Intent.createChooser(sendIntent, null);
         startActivity(shareIntent);
     }
-    private void showHomepageADD() {
+    private void showFullscreenAd() {
 
         String url = "https://media-host.example/Statuswall/Admob%20Ads%20Control/fullscreenads.php";
         final StringRequest stringRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
@@ -221,7 +221,7 @@ public class StatusActiviy2 extends AppCompatActivity {
                                 Log.d("Save Status", "Bitmap saved successfully.");
 
                                 if (downloadCount % 2 == 0){
-                                    showHomepageADD();
+                                    showFullscreenAd();
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -231,10 +231,10 @@ public class StatusActiviy2 extends AppCompatActivity {
                         }
                     });
 
-                    statusHolder.coppyButton.setOnClickListener(new View.OnClickListener() {
+                    statusHolder.copyButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            coppyCount++;
+                            copyCount++;
 
                             String myText = statusHolder.textView.getText().toString();
                             if (!myText.isEmpty()) {
@@ -245,9 +245,9 @@ public class StatusActiviy2 extends AppCompatActivity {
                                 clipboard.setPrimaryClip(clip);
 
                                 Toast.makeText(StatusActiviy2.this, "Text Copied", Toast.LENGTH_SHORT).show();
-                                if (coppyCount % 4 == 0)
+                                if (copyCount % 4 == 0)
                                 {
-                                    showHomepageADD();
+                                    showFullscreenAd();
                                 }
 
                             } else {
@@ -307,8 +307,8 @@ public class StatusActiviy2 extends AppCompatActivity {
         private class statusHolder extends RecyclerView.ViewHolder {
 
             TextView textView;
-            LinearLayout coppyButton, shareButton , savedButton;
-            public CardView cardViewsFanai;
+            LinearLayout copyButton, shareButton , savedButton;
+            public CardView cardViewFinal;
             ImageView imageViewTab;
             RelativeLayout bodyDownload ;
 
@@ -316,12 +316,12 @@ public class StatusActiviy2 extends AppCompatActivity {
                 super(itemView);
 
                 textView = itemView.findViewById(R.id.sadStatusContent);
-                coppyButton = itemView.findViewById(R.id.coppyButton);
+                copyButton = itemView.findViewById(R.id.coppyButton);
                 shareButton = itemView.findViewById(R.id.shareButton);
                 imageViewTab = itemView.findViewById(R.id.imageViewTab);
 
                 bodyDownload = itemView.findViewById(R.id.bodyDownload);
-                cardViewsFanai = itemView.findViewById(R.id.cardViewSFainal);
+                cardViewFinal = itemView.findViewById(R.id.cardViewSFainal);
                 savedButton = itemView.findViewById(R.id.savedButton);
 
             }
