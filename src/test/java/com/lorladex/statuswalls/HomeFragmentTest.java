@@ -34,7 +34,7 @@ public class HomeFragmentTest extends AppTest {
                 && loaded(R.id.gridViewWalperer, R.id.imagevIEWaLL));
     }
 
-    /** True when the list's first two items show the served 4x3 image, not the 1x1 placeholder. */
+    /** True when the list's first two items show the served 4x3 image, not the placeholder. */
     private boolean loaded(int list, int image) {
         RecyclerView recyclerView = activity.findViewById(list);
         for (int position = 0; position < 2; position++) {
